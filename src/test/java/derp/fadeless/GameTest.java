@@ -48,16 +48,25 @@ class GameTest {
 
     @Test
     void chatFadesByItsModeUnlessTheChatIsOpen() throws Exception {
-        play("0.00\nchat 0.25 chat_fade_time|0.00\nchat 1.00 chat_fade_time|5000 ms\ntitle screen 0.13\nchat 1.00 chat_fade = disabled\n="
+        play("1.00\nchat 0.25 chat_fade_time|1.00\nchat 1.00 chat_fade_time|5000 ms\ntitle screen 1.00\nchat 1.00 chat_fade = disabled\n="
                 + "|ticks\nchat 1.00 chat_fade = disabled\nchat 1.00 chat_fade = perm", "/fadeless config chat_fade_time 100\nwait 95\nchat\n"
                 + "/fadeless config chat_fade disabled\nwait 5\n/fadeless config chat_fade permanent\nwait 999");
     }
 
     @Test
-    void loadingOverlayFadesAsSet() throws Exception {
-        play("0 ms\nloading overlay 1.00|950 ms\nloading overlay 1.00|1000 ms\ntitle screen", "wait 19\nwait 1");
-        Files.writeString(config, "{\"overlay_fade\": \"enabled\"}");
-        play("0 ms\nloading overlay 0.00|250 ms\nloading overlay 0.50|1750 ms\nloading overlay 0.50|2250 ms\ntitle screen", "wait 5\nwait 20\nwait 10\nwait 10");
+    void overlayAndTitleScreenFadeAsSet() throws Exception {
+        play("0 ms\nloading overlay 1.00|950 ms\nloading overlay 1.00|1000 ms\ntitle screen 1.00", "wait 19\nwait 1");
+        Files.writeString(config, "{\"overlay_fade\": \"enabled\", \"title_screen_fade\": \"enabled\", \"title_screen_fade_time\": 5}");
+        play("0 ms\nloading overlay 0.00|250 ms\nloading overlay 0.50|1750 ms\nloading overlay 0.50|2250 ms\ntitle screen 0.00"
+                + "|4750 ms\ntitle screen 0.50", "wait 5\nwait 20\nwait 10\nwait 10\nwait 50");
+        Files.writeString(config, "{\"title_screen_fade\": \"enabled\"}");
+        play("1000 ms\ntitle screen 1.00", "wait 20");
+    }
+
+    @Test
+    void subtitlesDimUnlessTheirFadeIsDisabled() throws Exception {
+        play("subtitle 1.00 click|subtitle 0.65 click", "sound click\nwait 30");
+        play("1500 ms\ntitle screen 1.00\nchat 1.00 subtitle_fade = disabled\nsubtitle 1.00 click", "/fadeless config subtitle_fade disabled\nsound click\nwait 30");
     }
 
     @Test
