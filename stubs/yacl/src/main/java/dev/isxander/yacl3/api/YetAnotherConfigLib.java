@@ -42,7 +42,9 @@ public class YetAnotherConfigLib {
           saveFunction.run();
         } else if (line.equals("close")) {
           Minecraft.getInstance().gui.setScreen(parent);
-        } else if (option == null || !option.available) {
+        } else if (option == null) {
+          return false;
+        } else if (!option.available) {
           throw new IllegalArgumentException("Refused: " + line);
         } else {
           option.requestSet(reset ? null : words[1]);
