@@ -16,7 +16,7 @@ public class CommandDispatcher<S> {
     for (String word : input.split(" ")) {
       node = node.children.stream().filter(child -> child.type != null || child.name.equals(word)).findFirst()
           .orElseThrow(() -> new IllegalArgumentException("Unknown: " + word));
-      arguments.put(node.name, node.type == null ? word : node.type.apply(word));
+      if (node.type != null) arguments.put(node.name, node.type.apply(word));
     }
     if (node.command == null) throw new IllegalArgumentException("Incomplete: " + input);
     return node.command.applyAsInt(new CommandContext<>(source, arguments));
