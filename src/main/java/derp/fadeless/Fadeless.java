@@ -20,9 +20,7 @@ public class Fadeless implements ModInitializer
     @Override
     public void onInitialize()
     {
-        String loader = "Fabric";
-
-        LOGGER.info("Loading Fadeless {}", loader);
+        LOGGER.info("Loading Fadeless Fabric");
 
         FadelessConfig.load();
         FadelessCommands.register();
