@@ -41,11 +41,11 @@ public final class FadelessCommands
                 .then(ClientCommands.literal("config")
                         .executes(ctx -> openConfig(ctx.getSource()))
                         .then(enumOption("overlay_fade", FadelessConfig.OverlayFade.values(), () -> FadelessConfig.overlayFade, value -> FadelessConfig.overlayFade = value))
-                        .then(enumOption("title_screen_fade", FadelessConfig.TitleScreenFadeEnabled.values(), () -> FadelessConfig.titlescreenFade, value -> FadelessConfig.titlescreenFade = value))
+                        .then(enumOption("title_screen_fade", FadelessConfig.TitleScreenFadeEnabled.values(), () -> FadelessConfig.titleScreenFade, value -> FadelessConfig.titleScreenFade = value))
                         .then(enumOption("subtitle_fade", FadelessConfig.SubtitleFade.values(), () -> FadelessConfig.subtitleFade, value -> FadelessConfig.subtitleFade = value))
                         .then(enumOption("chat_fade", FadelessConfig.ChatFade.values(), () -> FadelessConfig.chatFade, value -> FadelessConfig.chatFade = value))
                         .then(ClientCommands.literal("title_screen_fade_time")
-                                .executes(ctx -> feedback(ctx.getSource(), "title_screen_fade_time", FadelessConfig.titlescreenFadetime + " seconds"))
+                                .executes(ctx -> feedback(ctx.getSource(), "title_screen_fade_time", FadelessConfig.titleScreenFadeTime + " seconds"))
                                 .then(ClientCommands.argument("seconds", FloatArgumentType.floatArg(0, 200))
                                         .executes(ctx ->
                                         {
@@ -54,8 +54,8 @@ public final class FadelessCommands
                                             // clamping; "/fadeless config title_screen_fade_time
                                             // 12.5" stores 12.5 and replies
                                             // "title_screen_fade_time = 12.5 seconds" once saved.
-                                            FadelessConfig.titlescreenFadetime = FloatArgumentType.getFloat(ctx, "seconds");
-                                            return save(ctx.getSource(), "title_screen_fade_time", FadelessConfig.titlescreenFadetime + " seconds");
+                                            FadelessConfig.titleScreenFadeTime = FloatArgumentType.getFloat(ctx, "seconds");
+                                            return save(ctx.getSource(), "title_screen_fade_time", FadelessConfig.titleScreenFadeTime + " seconds");
                                         })))
                         .then(ClientCommands.literal("chat_fade_time")
                                 .executes(ctx -> feedback(ctx.getSource(), "chat_fade_time", FadelessConfig.customChatFadeTime + " ticks"))

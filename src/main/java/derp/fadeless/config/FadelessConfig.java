@@ -28,8 +28,8 @@ public final class FadelessConfig
 
     // Defaults, as the config screen's reset restores them
     public static OverlayFade overlayFade = OverlayFade.DISABLED;
-    public static TitleScreenFadeEnabled titlescreenFade = TitleScreenFadeEnabled.DISABLED;
-    public static float titlescreenFadetime = 0F;
+    public static TitleScreenFadeEnabled titleScreenFade = TitleScreenFadeEnabled.DISABLED;
+    public static float titleScreenFadeTime = 0F;
     public static SubtitleFade subtitleFade = SubtitleFade.ENABLED;
     public static ChatFade chatFade = ChatFade.ENABLED;
     public static int customChatFadeTime = 200;
@@ -61,8 +61,8 @@ public final class FadelessConfig
                 switch (name)
                 {
                     case "overlay_fade" -> overlayFade = OverlayFade.valueOf(value.toUpperCase(Locale.ROOT));
-                    case "title_screen_fade" -> titlescreenFade = TitleScreenFadeEnabled.valueOf(value.toUpperCase(Locale.ROOT));
-                    case "title_screen_fade_time" -> titlescreenFadetime = Float.parseFloat(value);
+                    case "title_screen_fade" -> titleScreenFade = TitleScreenFadeEnabled.valueOf(value.toUpperCase(Locale.ROOT));
+                    case "title_screen_fade_time" -> titleScreenFadeTime = Float.parseFloat(value);
                     case "subtitle_fade" -> subtitleFade = SubtitleFade.valueOf(value.toUpperCase(Locale.ROOT));
                     case "chat_fade" -> chatFade = ChatFade.valueOf(value.toUpperCase(Locale.ROOT));
                     case "chat_fade_time" -> customChatFadeTime = Integer.parseInt(value);
@@ -80,8 +80,8 @@ public final class FadelessConfig
     {
         JsonObject json = new JsonObject();
         json.addProperty("overlay_fade", overlayFade.name().toLowerCase(Locale.ROOT));
-        json.addProperty("title_screen_fade", titlescreenFade.name().toLowerCase(Locale.ROOT));
-        json.addProperty("title_screen_fade_time", titlescreenFadetime);
+        json.addProperty("title_screen_fade", titleScreenFade.name().toLowerCase(Locale.ROOT));
+        json.addProperty("title_screen_fade_time", titleScreenFadeTime);
         json.addProperty("subtitle_fade", subtitleFade.name().toLowerCase(Locale.ROOT));
         json.addProperty("chat_fade", chatFade.name().toLowerCase(Locale.ROOT));
         json.addProperty("chat_fade_time", customChatFadeTime);

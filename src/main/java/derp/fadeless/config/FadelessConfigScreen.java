@@ -57,7 +57,7 @@ public final class FadelessConfigScreen
                 .controller(option -> EnumControllerBuilder.create(option)
                         .enumClass(FadelessConfig.TitleScreenFadeEnabled.class)
                         .formatValue(value -> Component.translatable("fadeless.config.option." + value.name().toLowerCase())))
-                .binding(FadelessConfig.TitleScreenFadeEnabled.DISABLED, () -> FadelessConfig.titlescreenFade, value -> FadelessConfig.titlescreenFade = value)
+                .binding(FadelessConfig.TitleScreenFadeEnabled.DISABLED, () -> FadelessConfig.titleScreenFade, value -> FadelessConfig.titleScreenFade = value)
                 .build();
 
         // The slider runs from 0 to 200 in whole-second steps, matching the command's float range,
@@ -70,8 +70,8 @@ public final class FadelessConfigScreen
                         .range(0F, 200F)
                         .step(1F)
                         .formatValue(value -> Component.literal(String.format("%.0f seconds", value))))
-                .binding(0F, () -> FadelessConfig.titlescreenFadetime, value -> FadelessConfig.titlescreenFadetime = value)
-                .available(FadelessConfig.titlescreenFade == FadelessConfig.TitleScreenFadeEnabled.ENABLED)
+                .binding(0F, () -> FadelessConfig.titleScreenFadeTime, value -> FadelessConfig.titleScreenFadeTime = value)
+                .available(FadelessConfig.titleScreenFade == FadelessConfig.TitleScreenFadeEnabled.ENABLED)
                 .build();
 
         // The fade time slider is only usable while the title screen fade is enabled

@@ -14,7 +14,7 @@ public abstract class TitleScreenMixin {
     @Inject(method = "fadeIn", at = @At("HEAD"), cancellable = true)
     private void customFadeIn(long elapsed, CallbackInfoReturnable<Float> cir) {
         // full alpha from the first frame when disabled or set to 0 seconds
-        float millis = FadelessConfig.titlescreenFade == FadelessConfig.TitleScreenFadeEnabled.DISABLED ? 0 : FadelessConfig.titlescreenFadetime * 1000;
+        float millis = FadelessConfig.titleScreenFade == FadelessConfig.TitleScreenFadeEnabled.DISABLED ? 0 : FadelessConfig.titleScreenFadeTime * 1000;
         cir.setReturnValue(elapsed >= millis ? 1.0f : elapsed / millis);
     }
 }
